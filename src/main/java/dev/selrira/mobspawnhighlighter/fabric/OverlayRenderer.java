@@ -74,10 +74,10 @@ public final class OverlayRenderer {
     }
 
     private static void addQuad(class_4588 buf, class_4587 pose, class_2338 pos, float r, float g, float b, float a, float yOff) {
-        float x0 = (float) pos.method_10263();
+        float x0 = pos.method_10263();
         float x1 = x0 + 1f;
-        float y  = (float) pos.method_10264() + 1f + yOff;
-        float z0 = (float) pos.method_10260();
+        float y  = pos.method_10264() + 1f + yOff;
+        float z0 = pos.method_10260();
         float z1 = z0 + 1f;
 
         class_4587.class_4665 mat = pose.method_23760();
